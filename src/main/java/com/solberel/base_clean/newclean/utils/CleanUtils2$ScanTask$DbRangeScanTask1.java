@@ -1,0 +1,36 @@
+package com.solberel.base_clean.newclean.utils;
+
+import android.os.Message;
+
+import com.solberel.base_clean.newclean.bean.SecondLevelGarbageInfo;
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.List;
+
+/** 获取数据库中垃圾——1**/
+public class CleanUtils2$ScanTask$DbRangeScanTask1 implements Runnable {
+    public final CleanUtils2$ScanTask scanTask;
+    public final int chunk;
+    public final int timeMonth;
+
+    public CleanUtils2$ScanTask$DbRangeScanTask1(CleanUtils2$ScanTask scanTask, int chunk, int timeMonth) {
+        this.scanTask = scanTask;
+        this.chunk = chunk;
+        this.timeMonth = timeMonth;
+    }
+
+
+    /**
+     * First quarter: bounds 0 and chunk, with the kept-row count from ScanTask as the last
+     * argument instead of chunk. Posts code 4, which sets dbScan1Done even for an empty result.
+     */
+    @Override
+    public void run() {
+        List<SecondLevelGarbageInfo> arrayList = scanTask.cleanUtils.queryFileUtil.scanDbRange(scanTask.cleanUtils.dbRecords, 0, chunk, timeMonth);
+        Message m1 = scanTask.cleanUtils.scanHandler.obtainMessage();
+        m1.obj = arrayList;
+        m1.what = 4;
+        scanTask.cleanUtils.scanHandler.sendMessage(m1);
+        LogUtils.i("Kestrel:Class name = CleanUtils2 ,methodname = run  --扫描数据库垃圾线程:1  end-- " + System.currentTimeMillis());
+    }
+}
