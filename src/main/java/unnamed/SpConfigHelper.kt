@@ -312,7 +312,7 @@ object SpConfigHelper {
      * Every accessor forwards straight to SpStorage, so keys written through any SpTable share one
      * store with direct SpStorage calls such as the widget daily limit below.
      */
-    class SpTable(name: String) {
+    class SpTable(name: String = "sp_table_config") {
         fun getBoolean(key: String?, defValue: Boolean): Boolean {
             return SpStorage.getBoolean(key, defValue)
         }
