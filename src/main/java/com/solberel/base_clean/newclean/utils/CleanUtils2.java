@@ -392,7 +392,6 @@ public class CleanUtils2 {
                     // of the last item.
                     for(SecondLevelGarbageInfo secondLevelGarbageInfo : cleanUtils2.pendingDbGarbage ) {
                         defaultOneLevelGarbageInfo.addSecondGarbage(secondLevelGarbageInfo);
-                        defaultOneLevelGarbageInfo.addSecondGarbage(secondLevelGarbageInfo);
                         /** 更新总共大小*/
                         defaultOneLevelGarbageInfo.setTotalSize(defaultOneLevelGarbageInfo.getTotalSize() + secondLevelGarbageInfo.getGarbageSize());
                         defaultOneLevelGarbageInfo.setAppPackageName(secondLevelGarbageInfo.getPackageName());
