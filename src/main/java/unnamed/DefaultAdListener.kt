@@ -1,45 +1,13 @@
 package unnamed
 
-import com.xm.ark.adcore.core.bean.ErrorInfo
-
 /**
- * Listener for bannerWorker (position 40010) in loadAdPair. Its onAdShowed sets
- * interstitialShown, so showVideo does not show the worker again. Like TaggedAdListener, it posts each event tag to
- * the manager's LiveData, so tags reach the observer from loadAdWithTimeout only while that
- * LiveData exists. The position id is kept as given; nothing here reads it.
+ * Listener for bannerWorker (position 40010) in loadAdPair. Its onAdShowed sets interstitialShown,
+ * so showVideo does not show the worker again. The position id is kept as given; nothing here reads it.
  */
-class DefaultAdListener(private val adProductId: String) : AdListenerAdapter() {
-
-    override fun onAdLoaded() {
-        pushNotify("onAdLoaded")
-    }
-
-    override fun onAdFailed(msg: String?) {
-        pushNotify("onAdFailed")
-    }
-
-    override fun onAdShowFailed(errorInfo: ErrorInfo?) {
-        pushNotify("onAdShowFailed")
-    }
-
-    override fun onAdShowFailed() {
-        pushNotify("onAdShowFailed")
-    }
+class DefaultAdListener(private val adProductId: String) : PostingAdListener() {
 
     override fun onAdShowed() {
         AdUnifiedManager.interstitialShown = true
-        pushNotify("onAdShowed")
-    }
-
-    override fun onAdClosed() {
-        pushNotify("onAdClosed")
-    }
-
-    override fun onVideoFinish() {
-        pushNotify("onVideoFinish")
-    }
-
-    private fun pushNotify(tag: String) {
-        AdUnifiedManager.getLiveData()?.postValue(tag)
+        super.onAdShowed()
     }
 }

@@ -1,46 +1,18 @@
 package unnamed
 
-import com.xm.ark.adcore.core.bean.ErrorInfo
-
 /**
- * Listener for videoWorkerThree in loadAdPair. It records a show through setBannerShown and
- * the end of the video through setVideoFinished. Like TaggedAdListener, it posts each event tag to
- * the manager's LiveData, so tags reach the observer from loadAdWithTimeout only while that
- * LiveData exists. The position id is kept as given; nothing here reads it.
+ * Listener for videoWorkerThree in loadAdPair. It records a show through setBannerShown and the end
+ * of the video through setVideoFinished. The position id is kept as given; nothing here reads it.
  */
-class ProductTwoVideoListener(private val adProductId: String) : AdListenerAdapter() {
-
-    override fun onAdLoaded() {
-        pushNotify("onAdLoaded")
-    }
-
-    override fun onAdFailed(msg: String?) {
-        pushNotify("onAdFailed")
-    }
-
-    override fun onAdShowFailed(errorInfo: ErrorInfo?) {
-        pushNotify("onAdShowFailed")
-    }
-
-    override fun onAdShowFailed() {
-        pushNotify("onAdShowFailed")
-    }
+class ProductTwoVideoListener(private val adProductId: String) : PostingAdListener() {
 
     override fun onAdShowed() {
         AdUnifiedManager.setBannerShown(true)
-        pushNotify("onAdShowed")
-    }
-
-    override fun onAdClosed() {
-        pushNotify("onAdClosed")
+        super.onAdShowed()
     }
 
     override fun onVideoFinish() {
         AdUnifiedManager.setVideoFinished(true)
-        pushNotify("onVideoFinish")
-    }
-
-    private fun pushNotify(tag: String) {
-        AdUnifiedManager.getLiveData()?.postValue(tag)
+        super.onVideoFinish()
     }
 }
