@@ -58,7 +58,7 @@ public class MainActivityTest {
         }
     }
 
-    private static void app(String pkg, String label, long cache) {
+    static void app(String pkg, String label, long cache) {
         Application ctx = RuntimeEnvironment.getApplication();
         if (label != null) {
             PackageInfo info = new PackageInfo();

@@ -3,18 +3,11 @@ package com.gmiles.cleaner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.usage.StorageStats;
-import android.app.usage.StorageStatsManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,11 +21,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Stream;
+
+import unnamed.FileTarget;
+import unnamed.GarbageScanner;
 
 /**
  * Starts the app under Robolectric as its host: mounts external storage (laying the folder given in
@@ -62,26 +57,16 @@ public class StartApp {
                 }
             }
         }
-        Application app = RuntimeEnvironment.getApplication();
-        File data = new File(Environment.getExternalStorageDirectory(), "android/data");
-        String[] packages = data.list();
+        String own = RuntimeEnvironment.getApplication().getPackageName();
+        String data = Environment.getExternalStorageDirectory() + "/android/data/";
+        // An app's cache bytes are the files under its cache folders: android/data/<pkg>/cache, and this app's internal one.
+        MainActivityTest.app(own, null, bytes(data + own + "/cache")
+                + bytes(RuntimeEnvironment.getApplication().getCacheDir().getPath()));
+        String[] packages = new File(data).list();
         for (String pkg : packages == null ? new String[0] : packages) {
-            if (!pkg.equals(app.getPackageName())) {
-                PackageInfo info = new PackageInfo();
-                info.packageName = pkg;
-                info.applicationInfo = new ApplicationInfo();
-                info.applicationInfo.packageName = pkg;
-                info.applicationInfo.storageUuid = StorageManager.UUID_DEFAULT;
-                shadowOf(app.getPackageManager()).installPackage(info);
+            if (!pkg.equals(own)) {
+                MainActivityTest.app(pkg, pkg, bytes(data + pkg + "/cache"));
             }
-        }
-        // An app's cache bytes are the files under its cache folders: this app's internal one and android/data/<pkg>/cache.
-        for (ApplicationInfo info : app.getPackageManager().getInstalledApplications(0)) {
-            StorageStats stats = new StorageStats();
-            stats.cacheBytes = size(new File(data, info.packageName + "/cache").toPath())
-                    + (info.packageName.equals(app.getPackageName()) ? size(app.getCacheDir().toPath()) : 0);
-            shadowOf(app.getSystemService(StorageStatsManager.class))
-                    .addStorageStats(info.storageUuid, info.packageName, Process.myUserHandle(), stats);
         }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -114,13 +99,8 @@ public class StartApp {
         System.out.println(now);
     }
 
-    private static long size(Path dir) throws IOException {
-        if (!Files.isDirectory(dir)) {
-            return 0;
-        }
-        try (Stream<Path> files = Files.walk(dir)) {
-            return files.filter(Files::isRegularFile).mapToLong(file -> file.toFile().length()).sum();
-        }
+    private static long bytes(String folder) {
+        return GarbageScanner.scanFolder(new FileTarget(folder), false).getGarbageSize();
     }
 
     private static String screenText(View view) {
