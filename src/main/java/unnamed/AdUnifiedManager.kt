@@ -23,13 +23,13 @@ import com.xm.ark.base.common.ad.SceneAdRequest
  * running beside it.
  */
 object AdUnifiedManager {
-    private var loadingFlag = false
+    var loadingFlag = false
     private var liveData: MutableLiveData<String>? = null
     private var currentAdId: String = ""
 
     /**
-     * Workers stay referenced here until replaced. Only loadAdPair destroys any, and only
-     * interstitialWorker, videoWorker and videoWorkerThree.
+     * Workers stay referenced here until replaced, and each is destroyed when it is replaced.
+     * loadAdPair also releases interstitialWorker, videoWorker and videoWorkerThree up front.
      */
     @SuppressLint("StaticFieldLeak")
     private var interstitialWorker: AdWorker? = null
@@ -112,6 +112,7 @@ object AdUnifiedManager {
         val context = CommonApp.getInstance().getContext()
         val request = SceneAdRequest(adProductId)
 
+        interstitialWorkerTwo?.destroy()
         // CallbackAdListener forwards every event tag to call. Its onAdShowed sets bannerStarted,
         // which turns the delayed show below into a no-op.
         interstitialWorkerTwo = AdWorker(context, request, worker, CallbackAdListener(call, adProductId)).apply {
@@ -174,6 +175,7 @@ object AdUnifiedManager {
         adShowing = false;
 
 
+        videoWorker?.destroy()
         videoWorker =
             VideoAdWorker(ActivityUtils.getTopActivity(), adProductId).apply {
                 setAdListener(TaggedAdListener(adProductId))
@@ -454,8 +456,8 @@ object AdUnifiedManager {
      * timeout check is always scheduled, even when loading is skipped.
      */
     fun loadAdPair(adProductIdOne: String, adProductIdTwo: String, orientation: Int, call: (String) -> Unit) {
-        // Must stay false for notifyTimeout to report "Timeout"; nothing in this object sets it
-        // true.
+        // Must stay false for notifyTimeout to report "Timeout"; the listeners of the workers
+        // loaded here set it true when an ad loads.
         loadingFlag = false
 
         // Destroyed before the references are dropped; once nulled, the old workers could no
@@ -557,6 +559,7 @@ object AdUnifiedManager {
 
                     // Must follow the currentAdId assignment, since both the worker and its
                     // listener take that id.
+                    videoWorkerTwo?.destroy()
                     videoWorkerTwo = VideoAdWorker(ActivityUtils.getTopActivity(), currentAdId).apply {
                         setAdListener(DefaultVideoListener(currentAdId))
                     }
@@ -599,6 +602,7 @@ object AdUnifiedManager {
                     interstitialShown = false;
                     splashShown = false;
 
+                    bannerWorker?.destroy()
                     bannerWorker = AdWorker(
                         CommonApp.getInstance().getContext(),
                         SceneAdRequest("40010"),
@@ -659,10 +663,11 @@ object AdUnifiedManager {
     }
 
     /**
-     * Writes videoFailed; CallbackAdListener sets it when a show fails.
+     * Writes interstitialFailed, which blocks showInterstitial; CallbackAdListener sets it when a
+     * show fails.
      */
     fun setShowFailed(state: Boolean) {
-        videoFailed = state
+        interstitialFailed = state
         for (i in 0..9) {
 
         }
@@ -737,8 +742,8 @@ object AdUnifiedManager {
 
 
     /**
-     * Shows the worker from loadBanner only if no show was reported for it; a null worker is
-     * ignored.
+     * Shows the worker from loadBanner only if no show, and no failed show, was reported for it;
+     * a null worker is ignored.
      */
     fun showInterstitial(activity: Activity, adProductId: String) {
         if (!interstitialFailed && !bannerStarted) {

@@ -40,7 +40,8 @@ class CallbackAdListener(
 
     override fun onAdShowFailed(errorInfo: ErrorInfo?) {
         super.onAdShowFailed(errorInfo)
-        // Sets videoFailed; the no-argument onAdShowFailed overload leaves it unchanged.
+        // Sets interstitialFailed, so the delayed showInterstitial does not show this worker; the
+        // no-argument onAdShowFailed overload leaves it unchanged.
         AdUnifiedManager.setShowFailed(true)
 
         pushNotify("onAdShowFailed")

@@ -9,7 +9,11 @@ import com.xm.ark.adcore.core.bean.ErrorInfo
  */
 open class PostingAdListener : AdListenerAdapter() {
 
-    override fun onAdLoaded() = pushNotify("onAdLoaded")
+    override fun onAdLoaded() {
+        // A loaded ad stops the pending "Timeout" of loadAdPair.
+        AdUnifiedManager.loadingFlag = true
+        pushNotify("onAdLoaded")
+    }
 
     override fun onAdFailed(msg: String?) = pushNotify("onAdFailed")
 

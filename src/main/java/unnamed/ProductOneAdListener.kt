@@ -4,7 +4,7 @@ import com.xm.ark.adcore.core.bean.ErrorInfo
 
 /**
  * Listener for interstitialWorker in loadAdPair. Like CallbackAdListener, a failed show with an
- * error sets videoFailed through setShowFailed. The position id is kept as given; nothing here reads it.
+ * error sets interstitialFailed through setShowFailed. The position id is kept as given; nothing here reads it.
  */
 class ProductOneAdListener(private val adProductId: String) : PostingAdListener() {
 

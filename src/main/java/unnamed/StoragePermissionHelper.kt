@@ -40,7 +40,7 @@ object StoragePermissionHelper {
     @JvmStatic
     fun  requestStoragePermission(activity:Activity,callback:(Boolean) -> Unit) {
         // Kept in a field because the permission and folder-picker paths finish outside this call.
-        // A later request replaces any callback still pending.
+        // A later request replaces any callback still pending; once invoked, it is dropped.
         grantCallback = callback
 //        1. 检查动态权限-READ_EXTERNAL_STORAGE|WRITE_EXTERNAL_STORAGE
         if (ContextCompat.checkSelfPermission(activity,
@@ -56,6 +56,7 @@ object StoragePermissionHelper {
                 if (hasDataTreePermission(activity)){
 //                   直接回调成功结果
                     grantCallback?.invoke(true)
+                    grantCallback = null
                 }else {
 //                    申请Data目录读写权限
                     openDataTreeSettings(activity)
@@ -63,6 +64,7 @@ object StoragePermissionHelper {
             }else{
                 // Below Android 11 the two runtime grants are sufficient.
                 grantCallback?.invoke(true)
+                grantCallback = null
             }
         } else {
 //            提示用户动态申请权限

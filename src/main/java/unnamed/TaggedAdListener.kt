@@ -20,6 +20,7 @@ class TaggedAdListener(private val adProductId: String) : AdListenerAdapter() {
         }
 
         AdUnifiedManager.bannerLoaded = true
+        AdUnifiedManager.loadingFlag = true
 
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

@@ -95,17 +95,15 @@ public class AdUnifiedManagerTest {
     }
 
     @Test
-    public void loadAdPairLoadsWorkersOfEachOrientationAndTimesOut() throws Exception {
+    public void loadAdPairLoadsWorkersOfEachOrientationAndALoadStopsTheTimeout() throws Exception {
         m.setOvertimeFour(3);
         m.setBannerLoaded(false);
         m.loadAdPair("1815", "1825", 0, call);
         assertNotNull(m.getInterstitialWorker());
         assertNotNull(field("bannerWorker"));
         assertTrue(m.getBannerLoaded());
-        idle(2);
+        idle(3);
         assertTrue(tags.isEmpty());
-        idle(1);
-        assertEquals(List.of("Timeout"), tags);
 
         m.loadAdPair("40013", "40006", 1, call);
         assertNull(m.getInterstitialWorker());

@@ -30,13 +30,14 @@ public class StoragePermissionHelperTest {
     private static final String[] BOTH = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private final List<Boolean> answers = new ArrayList<>();
+    private final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> watch = granted -> {
+        answers.add(granted);
+        return kotlin.Unit.INSTANCE;
+    };
 
     private MainActivity startAndWatch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StoragePermissionHelper.grantCallback = granted -> {
-            answers.add(granted);
-            return kotlin.Unit.INSTANCE;
-        };
+        StoragePermissionHelper.grantCallback = watch;
         return activity;
     }
 
@@ -57,7 +58,7 @@ public class StoragePermissionHelperTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(DATA_TREE)));
         assertEquals(List.of(true), answers);
         // The grant was persisted, so the next request answers at once.
-        StoragePermissionHelper.requestStoragePermission(activity, StoragePermissionHelper.grantCallback);
+        StoragePermissionHelper.requestStoragePermission(activity, watch);
         assertEquals(List.of(true, true), answers);
     }
 

@@ -55,6 +55,7 @@ public class MainActivity extends Activity implements QueryFileUtil.ScanProgress
             StoragePermissionHelper.requestStoragePermission(this, StoragePermissionHelper.grantCallback);
         } else {
             StoragePermissionHelper.grantCallback.invoke(false);
+            StoragePermissionHelper.grantCallback = null;
         }
     }
 
@@ -69,6 +70,7 @@ public class MainActivity extends Activity implements QueryFileUtil.ScanProgress
                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         StoragePermissionHelper.grantCallback.invoke(StoragePermissionHelper.hasDataTreePermission(this));
+        StoragePermissionHelper.grantCallback = null;
     }
 
     @Override

@@ -166,6 +166,11 @@ public class CleanUtils2 {
             if (progressListener != null) {
                 progressListener.onScanFinished();
             }
+            // The scan is over, so its handler thread ends once the messages already queued are
+            // handled. finishIfAllScanned may also run without startScan, with no handler.
+            if (scanHandler != null) {
+                scanHandler.getLooper().quitSafely();
+            }
         }
     }
 
