@@ -330,7 +330,7 @@ public class CleanUtils2 {
 
             // The rest of the setup runs on a pool thread, so this call returns before scanning
             // starts.
-            TaskRunner.execute(new CleanUtils2$ScanTask(this, startIndex));
+            TaskRunner.execute(new ScanTask(this, startIndex));
         }
     }
 

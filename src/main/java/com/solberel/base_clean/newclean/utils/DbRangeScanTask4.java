@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.LogUtils;
 import java.util.List;
 
 /** 获取数据库中垃圾——4**/
-public class CleanUtils2$ScanTask$DbRangeScanTask4 implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class DbRangeScanTask4 implements Runnable {
+    public final ScanTask scanTask;
     public final int chunk;
     public final int timeMonth;
 
-    public CleanUtils2$ScanTask$DbRangeScanTask4(CleanUtils2$ScanTask scanTask, int chunk, int timeMonth) {
+    public DbRangeScanTask4(ScanTask scanTask, int chunk, int timeMonth) {
         this.scanTask = scanTask;
         this.chunk = chunk;
         this.timeMonth = timeMonth;

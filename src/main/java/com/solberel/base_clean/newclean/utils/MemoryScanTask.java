@@ -9,10 +9,10 @@ import java.io.IOException;
 import unnamed.ScanTracker;
 
 /** 获取内存相关的垃圾**/
-public class CleanUtils2$ScanTask$MemoryScanTask implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class MemoryScanTask implements Runnable {
+    public final ScanTask scanTask;
 
-    public CleanUtils2$ScanTask$MemoryScanTask(CleanUtils2$ScanTask scanTask) {
+    public MemoryScanTask(ScanTask scanTask) {
         this.scanTask = scanTask;
     }
 

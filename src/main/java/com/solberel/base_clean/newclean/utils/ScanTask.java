@@ -19,11 +19,11 @@ import unnamed.SessionFactory;
 import unnamed.TaskRunner;
 
 /** 获取数据库中垃圾**/
-public class CleanUtils2$ScanTask implements Runnable {
+public class ScanTask implements Runnable {
     public final CleanUtils2 cleanUtils;
     public final int startIndex;
 
-    public CleanUtils2$ScanTask(CleanUtils2 cleanUtils,int startIndex) {
+    public ScanTask(CleanUtils2 cleanUtils,int startIndex) {
         this.cleanUtils = cleanUtils;
         this.startIndex=startIndex;
     }
@@ -37,15 +37,15 @@ public class CleanUtils2$ScanTask implements Runnable {
     @Override
     public void run() {
 
-        TaskRunner.execute(new CleanUtils2$ScanTask$ApkScanTask(this));
+        TaskRunner.execute(new ApkScanTask(this));
 
-        TaskRunner.execute(new CleanUtils2$ScanTask$MemoryScanTask(this));
+        TaskRunner.execute(new MemoryScanTask(this));
 
-        TaskRunner.execute(new CleanUtils2$ScanTask$SystemScanTask(this));
+        TaskRunner.execute(new SystemScanTask(this));
 
-        TaskRunner.execute(new CleanUtils2$ScanTask$AppCacheScanTask(this));
+        TaskRunner.execute(new AppCacheScanTask(this));
 
-        TaskRunner.execute(new CleanUtils2$ScanTask$AndroidDataScanTask(this));
+        TaskRunner.execute(new AndroidDataScanTask(this));
 
 
         ScanTracker scanTracker = ScanTracker.Holder.tracker;
@@ -135,10 +135,10 @@ public class CleanUtils2$ScanTask implements Runnable {
                     // and task 4 takes all of them.
                     final int chunk = cleanUtils.dbRecords.size() / 4;
 
-                    TaskRunner.execute(new CleanUtils2$ScanTask$DbRangeScanTask1(this, chunk, timeMonth));
-                    TaskRunner.execute(new CleanUtils2$ScanTask$DbRangeScanTask2(this, chunk));
-                    TaskRunner.execute(new CleanUtils2$ScanTask$DbRangeScanTask3(this, chunk));
-                    TaskRunner.execute(new CleanUtils2$ScanTask$DbRangeScanTask4(this, chunk, timeMonth));
+                    TaskRunner.execute(new DbRangeScanTask1(this, chunk, timeMonth));
+                    TaskRunner.execute(new DbRangeScanTask2(this, chunk));
+                    TaskRunner.execute(new DbRangeScanTask3(this, chunk));
+                    TaskRunner.execute(new DbRangeScanTask4(this, chunk, timeMonth));
                 } else {
                     cleanUtils.scanHandler.sendEmptyMessage(8);
                 }

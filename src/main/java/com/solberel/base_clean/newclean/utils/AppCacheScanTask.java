@@ -20,10 +20,10 @@ import unnamed.ScanTracker;
 import unnamed.SizeComparator;
 
 /** 获取应用缓存的垃圾**/
-public class CleanUtils2$ScanTask$AppCacheScanTask implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class AppCacheScanTask implements Runnable {
+    public final ScanTask scanTask;
 
-    public CleanUtils2$ScanTask$AppCacheScanTask(CleanUtils2$ScanTask scanTask) {
+    public AppCacheScanTask(ScanTask scanTask) {
         this.scanTask = scanTask;
     }
 

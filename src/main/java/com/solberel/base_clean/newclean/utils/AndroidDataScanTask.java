@@ -20,10 +20,10 @@ import unnamed.GarbageScanner;
 import unnamed.ScanTracker;
 
 /** 获取/android/data相关垃圾**/
-public class CleanUtils2$ScanTask$AndroidDataScanTask implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class AndroidDataScanTask implements Runnable {
+    public final ScanTask scanTask;
 
-    public CleanUtils2$ScanTask$AndroidDataScanTask(CleanUtils2$ScanTask scanTask) {
+    public AndroidDataScanTask(ScanTask scanTask) {
         this.scanTask = scanTask;
 
     }

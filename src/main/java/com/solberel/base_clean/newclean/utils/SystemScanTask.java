@@ -5,10 +5,10 @@ import com.blankj.utilcode.util.LogUtils;
 import unnamed.ScanTracker;
 
 /** 获取系统相关的垃圾**/
-public class CleanUtils2$ScanTask$SystemScanTask implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class SystemScanTask implements Runnable {
+    public final ScanTask scanTask;
 
-    public CleanUtils2$ScanTask$SystemScanTask(CleanUtils2$ScanTask scanTask) {
+    public SystemScanTask(ScanTask scanTask) {
         this.scanTask = scanTask;
 
     }

@@ -5,10 +5,10 @@ import com.blankj.utilcode.util.LogUtils;
 import unnamed.ScanTracker;
 
 /** 获取apk安装包相关垃圾**/
-public class CleanUtils2$ScanTask$ApkScanTask implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class ApkScanTask implements Runnable {
+    public final ScanTask scanTask;
 
-    public CleanUtils2$ScanTask$ApkScanTask(CleanUtils2$ScanTask scanTask) {
+    public ApkScanTask(ScanTask scanTask) {
         this.scanTask = scanTask;
 
     }

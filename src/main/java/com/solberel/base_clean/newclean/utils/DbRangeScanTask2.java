@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.LogUtils;
 import java.util.List;
 
 /** 获取数据库中垃圾——2**/
-public class CleanUtils2$ScanTask$DbRangeScanTask2 implements Runnable {
-    public final CleanUtils2$ScanTask scanTask;
+public class DbRangeScanTask2 implements Runnable {
+    public final ScanTask scanTask;
     public final int chunk;
 
-    public CleanUtils2$ScanTask$DbRangeScanTask2(CleanUtils2$ScanTask scanTask, int chunk) {
+    public DbRangeScanTask2(ScanTask scanTask, int chunk) {
         this.scanTask = scanTask;
         this.chunk = chunk;
     }
