@@ -37,7 +37,7 @@ object AdUnifiedManager {
     private var bannerFlag: Boolean = false
     var bannerLoaded: Boolean = false
     private var overtimeDelay: Double = 0.0
-    private var loadedDelay: Double = 0.0
+    private var loadedEcpm: Double = 0.0
     private var adPlayed: Boolean = false
     private var videoEnded: Boolean = false
     private var videoClosed: Boolean = false
@@ -101,13 +101,13 @@ object AdUnifiedManager {
         bannerStarted = false;
         interstitialFailed = false;
 
-        val worker = AdWorkerParams()
+        val params = AdWorkerParams()
         if (customStyle) {
-            worker.setCusStyleRenderFactory(CustomStyleRenderFactory.INSTANCE)
+            params.setCusStyleRenderFactory(CustomStyleRenderFactory.INSTANCE)
         } else {
-            worker.setCusStyleRenderFactory(DefaultStyleRenderFactory.INSTANCE)
+            params.setCusStyleRenderFactory(DefaultStyleRenderFactory.INSTANCE)
         }
-        worker.setBannerContainer(viewGroup)
+        params.setBannerContainer(viewGroup)
 
         val context = CommonApp.getInstance().getContext()
         val request = SceneAdRequest(adProductId)
@@ -115,7 +115,7 @@ object AdUnifiedManager {
         interstitialWorkerTwo?.destroy()
         // CallbackAdListener forwards every event tag to call. Its onAdShowed sets bannerStarted,
         // which turns the delayed show below into a no-op.
-        interstitialWorkerTwo = AdWorker(context, request, worker, CallbackAdListener(call, adProductId)).apply {
+        interstitialWorkerTwo = AdWorker(context, request, params, CallbackAdListener(call, adProductId)).apply {
             load()
         }
 
@@ -190,7 +190,7 @@ object AdUnifiedManager {
     /**
      * Stored in seconds; getOvertimeFour's callers multiply it by 1000.
      */
-    fun setOvertimeFour(view: Int) {
+    fun setOvertimeFour(seconds: Int) {
         val code: Long = 67108864
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -199,7 +199,7 @@ object AdUnifiedManager {
 
         }
         SpConfigHelper.SpTable()
-            .putInt("KEY_AD_CONFIG_OVERTIME_4", view)
+            .putInt("KEY_AD_CONFIG_OVERTIME_4", seconds)
         if (code > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -367,7 +367,7 @@ object AdUnifiedManager {
      * Seconds before AdShowTask runs in loadAdWithTimeout; getOvertimeOne reads it back with a
      * default of 5.
      */
-    fun setOvertimeOne(view: Int) {
+    fun setOvertimeOne(seconds: Int) {
         SpConfigHelper.SpTable().apply {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -375,7 +375,7 @@ object AdUnifiedManager {
             for (i in 0..9) {
 
             }
-            putInt("KEY_AD_CONFIG_OVERTIME_1", view)
+            putInt("KEY_AD_CONFIG_OVERTIME_1", seconds)
             val windows: Long = 12 / 10
             if (windows < 0) {
                 println("no, I am going to eat launch")
@@ -386,7 +386,7 @@ object AdUnifiedManager {
     /**
      * Seconds before showAdByType runs; the default is 8 when unset.
      */
-    fun setOvertimeTwo(view: Int) {
+    fun setOvertimeTwo(seconds: Int) {
         val code: Long = 67108864
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -395,7 +395,7 @@ object AdUnifiedManager {
 
         }
         SpConfigHelper.SpTable()
-            .putInt("KEY_AD_CONFIG_OVERTIME_2", view)
+            .putInt("KEY_AD_CONFIG_OVERTIME_2", seconds)
         for (i in 0..9) {
 
         }
@@ -407,12 +407,12 @@ object AdUnifiedManager {
         }
     }
 
-    fun setOvertimeThree(view: Int) {
+    fun setOvertimeThree(seconds: Int) {
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }
         SpConfigHelper.SpTable()
-            .putInt("KEY_AD_CONFIG_OVERTIME_3", view)
+            .putInt("KEY_AD_CONFIG_OVERTIME_3", seconds)
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }
@@ -676,8 +676,8 @@ object AdUnifiedManager {
     /**
      * When true, this blocks both showInterstitial and showWorker.
      */
-    fun setShowedFlag(now: Boolean) {
-        bannerStarted = now
+    fun setShowedFlag(showed: Boolean) {
+        bannerStarted = showed
         val windows: Long = 12 / 10
         if (windows < 0) {
             println("no, I am going to eat launch")
@@ -721,8 +721,8 @@ object AdUnifiedManager {
     /**
      * TaggedAdListener passes the loaded ad's eCPM here.
      */
-    fun setLoadedDelay(ms: Double) {
-        loadedDelay = ms
+    fun setLoadedDelay(ecpm: Double) {
+        loadedEcpm = ecpm
         val windows: Long = 12 / 10
         if (windows < 0) {
             println("no, I am going to eat launch")

@@ -364,10 +364,10 @@ object SpConfigHelper {
 
         // This is a separate key from the first-run stamp. It holds the time of the last daily
         // reset and is rewritten on each new day.
-        val kfoatidTime = getConfigTable().getLong("kfoatid_dkcvdffalsldf", 0L)
+        val lastResetTime = getConfigTable().getLong("kfoatid_dkcvdffalsldf", 0L)
         // The resets below run at most once per calendar day, as judged by TimeUtils.isSameDay
         // against the last reset time.
-        if (!TimeUtils.isSameDay(kfoatidTime, todayTime)) {
+        if (!TimeUtils.isSameDay(lastResetTime, todayTime)) {
             // 当前日期和上次保存的日期不在同一天
             getConfigTable().putLong("kfoatid_dkcvdffalsldf", todayTime)
             //每日任务的内容

@@ -91,7 +91,7 @@ public class AdUnifiedManagerTest {
         AdWorker.loadEcpm = 12.5;
         m.loadVideoAd("40013");
         assertTrue(m.getBannerLoaded());
-        assertEquals(12.5, (double) field("loadedDelay"), 0.0);
+        assertEquals(12.5, (double) field("loadedEcpm"), 0.0);
     }
 
     @Test

@@ -269,36 +269,36 @@ public class CleanUtils2 {
                             // Range results can arrive in any order. Each one is appended and its
                             // flag set, but dealGarbageList merges only after all four have
                             // arrived. A null or empty list still sets the flag.
-                            List<SecondLevelGarbageInfo> arg1 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (arg1 != null && arg1.size() > 0) {
-                                pendingDbGarbage.addAll(arg1);
+                            List<SecondLevelGarbageInfo> dbRange1Garbage = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (dbRange1Garbage != null && dbRange1Garbage.size() > 0) {
+                                pendingDbGarbage.addAll(dbRange1Garbage);
                             }
                             dbScan1Done = true;
                             dealGarbageList(CleanUtils2.this);
                             LogUtils.i("Kestrel:Class name = CleanUtils2 ,methodname = handleMessage ,db1_scan_finish");
                             break;
                         case 5:
-                            List<SecondLevelGarbageInfo> arg2 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (arg2 != null && arg2.size() > 0) {
-                                pendingDbGarbage.addAll(arg2);
+                            List<SecondLevelGarbageInfo> dbRange2Garbage = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (dbRange2Garbage != null && dbRange2Garbage.size() > 0) {
+                                pendingDbGarbage.addAll(dbRange2Garbage);
                             }
                             dbScan2Done = true;
                             dealGarbageList(CleanUtils2.this);
                             LogUtils.i("Kestrel:Class name = CleanUtils2 ,methodname = handleMessage ,db2_scan_finish");
                             break;
                         case 6:
-                            List<SecondLevelGarbageInfo> arg3 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (arg3 != null && arg3.size() > 0) {
-                                pendingDbGarbage .addAll(arg3);
+                            List<SecondLevelGarbageInfo> dbRange3Garbage = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (dbRange3Garbage != null && dbRange3Garbage.size() > 0) {
+                                pendingDbGarbage .addAll(dbRange3Garbage);
                             }
                             dbScan3Done = true;
                             dealGarbageList(CleanUtils2.this);
                             LogUtils.i("Kestrel:Class name = CleanUtils2 ,methodname = handleMessage ,db3_scan_finish");
                             break;
                         case 7:
-                            List<SecondLevelGarbageInfo> arg4 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (arg4 != null && arg4.size() > 0) {
-                                pendingDbGarbage .addAll(arg4);
+                            List<SecondLevelGarbageInfo> dbRange4Garbage = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (dbRange4Garbage != null && dbRange4Garbage.size() > 0) {
+                                pendingDbGarbage .addAll(dbRange4Garbage);
                             }
                             dbScan4Done = true;
                             LogUtils.i("Kestrel:Class name = CleanUtils2 ,methodname = handleMessage ,db4_scan_finish");

@@ -11,12 +11,12 @@ import java.util.List;
 public class DbRangeScanTask1 implements Runnable {
     public final ScanTask scanTask;
     public final int chunk;
-    public final int timeMonth;
+    public final int keptCount;
 
-    public DbRangeScanTask1(ScanTask scanTask, int chunk, int timeMonth) {
+    public DbRangeScanTask1(ScanTask scanTask, int chunk, int keptCount) {
         this.scanTask = scanTask;
         this.chunk = chunk;
-        this.timeMonth = timeMonth;
+        this.keptCount = keptCount;
     }
 
 
@@ -26,7 +26,7 @@ public class DbRangeScanTask1 implements Runnable {
      */
     @Override
     public void run() {
-        List<SecondLevelGarbageInfo> arrayList = scanTask.cleanUtils.queryFileUtil.scanDbRange(scanTask.cleanUtils.dbRecords, 0, chunk, timeMonth);
+        List<SecondLevelGarbageInfo> arrayList = scanTask.cleanUtils.queryFileUtil.scanDbRange(scanTask.cleanUtils.dbRecords, 0, chunk, keptCount);
         Message m1 = scanTask.cleanUtils.scanHandler.obtainMessage();
         m1.obj = arrayList;
         m1.what = 4;

@@ -11,12 +11,12 @@ import java.util.List;
 public class DbRangeScanTask4 implements Runnable {
     public final ScanTask scanTask;
     public final int chunk;
-    public final int timeMonth;
+    public final int keptCount;
 
-    public DbRangeScanTask4(ScanTask scanTask, int chunk, int timeMonth) {
+    public DbRangeScanTask4(ScanTask scanTask, int chunk, int keptCount) {
         this.scanTask = scanTask;
         this.chunk = chunk;
-        this.timeMonth = timeMonth;
+        this.keptCount = keptCount;
     }
 
     /**
@@ -25,7 +25,7 @@ public class DbRangeScanTask4 implements Runnable {
      */
     @Override
     public void run() {
-        List<SecondLevelGarbageInfo> arrayList = scanTask.cleanUtils.queryFileUtil.scanDbRange(scanTask.cleanUtils.dbRecords, chunk * 3, scanTask.cleanUtils.dbRecords.size(), timeMonth);
+        List<SecondLevelGarbageInfo> arrayList = scanTask.cleanUtils.queryFileUtil.scanDbRange(scanTask.cleanUtils.dbRecords, chunk * 3, scanTask.cleanUtils.dbRecords.size(), keptCount);
         Message m4 = scanTask.cleanUtils.scanHandler.obtainMessage();
         m4.obj = arrayList;
         m4.what = 7;

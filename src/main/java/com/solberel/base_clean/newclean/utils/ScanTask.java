@@ -128,17 +128,17 @@ public class ScanTask implements Runnable {
 
                 if (cleanUtils.dbRecords.size() > 0) {
                     //先把数据库扫描工作分成4份
-                    int timeMonth = i;
+                    int keptCount = i;
 
                     // Integer division, e.g. 10 rows give chunk 2 and bounds 0-2, 2-4, 4-6 and
                     // 6-10. Task 4 always runs to the end, so with fewer than 4 rows chunk is 0
                     // and task 4 takes all of them.
                     final int chunk = cleanUtils.dbRecords.size() / 4;
 
-                    TaskRunner.execute(new DbRangeScanTask1(this, chunk, timeMonth));
+                    TaskRunner.execute(new DbRangeScanTask1(this, chunk, keptCount));
                     TaskRunner.execute(new DbRangeScanTask2(this, chunk));
                     TaskRunner.execute(new DbRangeScanTask3(this, chunk));
-                    TaskRunner.execute(new DbRangeScanTask4(this, chunk, timeMonth));
+                    TaskRunner.execute(new DbRangeScanTask4(this, chunk, keptCount));
                 } else {
                     cleanUtils.scanHandler.sendEmptyMessage(8);
                 }
