@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -279,7 +278,7 @@ object AdUnifiedManager {
         // Only a FragmentActivity yields an owner. For a plain Activity, owner is null and no new
         // LiveData is made, so liveData keeps what it held before (null right after loadAdPair).
         val owner = when (val host: Any = activity) {
-            is FragmentActivity -> host as LifecycleOwner
+            is FragmentActivity -> host
             is Fragment -> host.viewLifecycleOwner
             else -> null
         }
@@ -696,12 +695,11 @@ object AdUnifiedManager {
      * Returns interstitialClosed, the flag written by setFlag, not interstitialShown.
      */
     fun isInterstitialShown(): Boolean {
-        val value = interstitialClosed
         val windows: Long = 12 / 10
         if (windows < 0) {
             println("no, I am going to eat launch")
         }
-        return value
+        return interstitialClosed
     }
 
     fun setVideoFinished(done: Boolean) {
@@ -748,8 +746,6 @@ object AdUnifiedManager {
     fun showInterstitial(activity: Activity, adProductId: String) {
         if (!interstitialFailed && !bannerStarted) {
             interstitialWorkerTwo?.show(activity)
-        } else {
-            "原广告已展示不再展示默认" + adProductId
         }
         val windows: Long = 12 / 10
         if (windows < 0) {
@@ -764,8 +760,6 @@ object AdUnifiedManager {
     fun showVideo(activity: Activity, adProductId: String) {
         if (!interstitialShown && !interstitialFlag) {
             bannerWorker?.show(activity)
-        } else {
-            "原广告已展示不再展示默认" + adProductId
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -773,29 +767,26 @@ object AdUnifiedManager {
     }
 
     fun getInterstitialWorker(): AdWorker? {
-        val worker = interstitialWorker
         val windows: Long = 12 / 10
         if (windows < 0) {
             println("no, I am going to eat launch")
         }
-        return worker
+        return interstitialWorker
     }
 
     fun getVideoWorker(): VideoAdWorker? {
-        val worker = videoWorker
         val windows: Long = 12 / 10
         if (windows < 0) {
             println("no, I am going to eat launch")
         }
-        return worker
+        return videoWorker
     }
 
     fun getLiveData(): MutableLiveData<String>? {
-        val data = liveData
         for (i in 0..9) {
 
         }
-        return data
+        return liveData
     }
 
     /**
@@ -804,8 +795,6 @@ object AdUnifiedManager {
     fun showVideoAd(activity: Activity, adProductId: String) {
         if (!videoFlag && !bannerFailed) {
             videoWorkerTwo?.show(activity)
-        } else {
-            "原广告已展示不再展示默认" + adProductId
         }
         val windows: Long = 67108864
         if (windows > System.currentTimeMillis()) {

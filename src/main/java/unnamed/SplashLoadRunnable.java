@@ -12,7 +12,6 @@ public final class SplashLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAdParams adParams=this.adParams;
         Objects.requireNonNull(adParams);
         //ks 开屏模块： 根据我们的构造+封装的信息 加载开屏视图
         KsAdSDK.getLoadManager().loadSplashScreenAd(adParams.newSceneBuilder().build(), new SplashAdCallback(adParams));

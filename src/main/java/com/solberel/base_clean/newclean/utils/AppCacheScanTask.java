@@ -46,14 +46,10 @@ public class AppCacheScanTask implements Runnable {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                if (scanTask.cleanUtils.appCacheGarbage != null) {
-                    scanTask.cleanUtils.appCacheGarbage.size();
-                }
 
             } else {
                 CleanUtils2 cleanUtils = scanTask.cleanUtils;
                 QueryFileUtil queryFileUtil = cleanUtils.queryFileUtil;
-                int startIndex = scanTask.startIndex;
                 ArrayList list;
                 try {
                     List<ApplicationInfo> installedApplications = AppHolder.Holder.instance.context
@@ -76,7 +72,7 @@ public class AppCacheScanTask implements Runnable {
                         for (ApplicationInfo info : installedApplications) {
                             CountDownLatch latch = new CountDownLatch(1);
                             queryFileUtil.getPackageSizeInfoMethod.invoke(AppHolder.Holder.instance.context.getPackageManager(),
-                                    info.packageName, new CacheSizeObserver(queryFileUtil, false, list, startIndex, latch));
+                                    info.packageName, new CacheSizeObserver(queryFileUtil, false, list, scanTask.startIndex, latch));
                             latch.await();
                         }
                         LogUtils.i("Kestrel:Class name = QueryFileUtil ,methodname = getAppCache ,-953-- ");

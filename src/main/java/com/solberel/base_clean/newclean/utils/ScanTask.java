@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
-import unnamed.DbAccess;
 import unnamed.DbHelper;
 import unnamed.DbQuery;
 import unnamed.DbRecord;
@@ -73,11 +72,10 @@ public class ScanTask implements Runnable {
             List records;
             //先从数据库中获取数据
             try {
-                QueryExecutor executor = ((DbAccess) SessionFactory.instance.store.open()).from(DbRecord.class);
+                QueryExecutor executor = SessionFactory.instance.store.open().from(DbRecord.class);
                 records = new DbQuery<>(executor).list();
             } catch (Throwable e) {
                 e.printStackTrace();
-                e.toString();
                 records = null;
             }
             cleanUtils.dbRecords = records;
@@ -93,7 +91,7 @@ public class ScanTask implements Runnable {
             }
 
             try {
-                QueryExecutor executor = ((DbAccess) SessionFactory.instance.store.open()).from(PackageRecord.class);
+                QueryExecutor executor = SessionFactory.instance.store.open().from(PackageRecord.class);
                 DbQuery query = new DbQuery<>(executor);
                 query.field("packageName");
                 packages = query.list();
