@@ -329,8 +329,7 @@ object AdUnifiedManager {
         when (style) {
             0 -> {
                 getOvertimeTwo()
-                getSplashPosition()
-                showVideo(activity, "40010")
+                showVideo(activity, getSplashPosition())
             }
 
             1 -> {
@@ -594,7 +593,6 @@ object AdUnifiedManager {
                 // Orientation 0 loads the fixed position 40010 into bannerWorker for showVideo,
                 // and adProductIdOne into interstitialWorker.
                 0 -> {
-                    getSplashPosition()
                     // Reset so showVideo may show the new bannerWorker;
                     // TaggedAdListener.onAdShowed sets interstitialShown true.
                     interstitialFlag = false;
@@ -604,9 +602,9 @@ object AdUnifiedManager {
                     bannerWorker?.destroy()
                     bannerWorker = AdWorker(
                         CommonApp.getInstance().getContext(),
-                        SceneAdRequest("40010"),
+                        SceneAdRequest(getSplashPosition()),
                         AdWorkerParams(),
-                        DefaultAdListener("40010")
+                        DefaultAdListener(getSplashPosition())
                     ).apply {
                         load()
                     }

@@ -130,7 +130,7 @@ object StoragePermissionHelper {
 
             // EXTRA_INITIAL_URI exists from API 26. It only opens the picker at Android/data; the
             // user may still choose another folder.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(
                     DocumentsContract.EXTRA_INITIAL_URI, documentTreeFile!!.uri
                 )
